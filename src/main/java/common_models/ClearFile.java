@@ -84,7 +84,7 @@ public final class ClearFile implements Seq.Proxy {
             if (thatFileContent != null) {
                 return false;
             }
-        } else if (!thisFileContent.equals(thatFileContent)) {
+        } else if (!Arrays.equals(thisFileContent, thatFileContent)) {
             return false;
         }
 
@@ -93,7 +93,7 @@ public final class ClearFile implements Seq.Proxy {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {getFilename(), getMessageId(), getFileContent()});
+        return Arrays.deepHashCode(new Object[] {getFilename(), getMessageId(), getFileContent()});
     }
 
     @Override
