@@ -85,14 +85,18 @@ func DecryptFileFromSerializedSymKey(encryptedFileBytes []byte, serializedSymKey
 	if err != nil {
 		return nil, errors.New("tellazo: wrong key or damaged file")
 	}
-	if len(payload) < 4 || uint64(binary.BigEndian.Uint32(payload)) > uint64(len(payload)-4) {
+	if len(payload) < 4 {
 		return nil, errors.New("tellazo: damaged payload")
 	}
-	n := 4 + int(binary.BigEndian.Uint32(payload))
+	body := payload[4:]
+	n := binary.BigEndian.Uint32(payload)
+	if uint64(n) > uint64(len(body)) {
+		return nil, errors.New("tellazo: damaged payload")
+	}
 	return &common_models.ClearFile{
-		Filename:    string(payload[4:n]),
+		Filename:    string(body[:n]),
 		MessageId:   h.MessageId,
-		FileContent: payload[n:],
+		FileContent: body[n:],
 	}, nil
 }
 
