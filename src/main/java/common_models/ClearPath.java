@@ -22,8 +22,8 @@ public final class ClearPath implements Seq.Proxy {
     }
 
     /**
-     * Wraps a reference handed out by Go. Tracking registers this proxy so the Go object outlives
-     * no less than this Java object.
+     * Wraps a reference handed out by Go. Tracking registers this proxy so the Go object lives at
+     * least as long as this Java object.
      */
     ClearPath(int refnum) {
         this.refnum = refnum;
