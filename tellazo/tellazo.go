@@ -103,11 +103,11 @@ func DecryptFileFromSerializedSymKey(encryptedFileBytes []byte, serializedSymKey
 // EncryptFileFromUriAndSerializedSymKey encrypts the file at clearFilePath into a file beside it
 // and returns that file's path.
 func EncryptFileFromUriAndSerializedSymKey(clearFilePath string, filename string, messageId string, serializedSymKey []byte) (string, error) {
-	clear, err := os.ReadFile(clearFilePath)
+	clearFileBytes, err := os.ReadFile(clearFilePath)
 	if err != nil {
 		return "", err
 	}
-	encrypted, err := EncryptFileFromSerializedSymKey(clear, filename, messageId, serializedSymKey)
+	encrypted, err := EncryptFileFromSerializedSymKey(clearFileBytes, filename, messageId, serializedSymKey)
 	if err != nil {
 		return "", err
 	}
